@@ -2,6 +2,8 @@
 package com.facebook;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 public final class FacebookSdk {
     private static Context applicationContext;
@@ -15,5 +17,11 @@ public final class FacebookSdk {
 
     public static boolean isInitialized() {
         return applicationContext != null;
+    }
+
+    static boolean isOnline() {
+        NetworkInfo network = ((ConnectivityManager) applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .getActiveNetworkInfo();
+        return network != null && network.isConnected();
     }
 }

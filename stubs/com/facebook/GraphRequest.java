@@ -1,5 +1,5 @@
 // Stand-in for Facebook's Android SDK: sends a request to the stand-in's GraphServer and answers on
-// the main thread.
+// the main thread; without a connected network it fails.
 package com.facebook;
 
 import android.os.Bundle;
@@ -41,7 +41,8 @@ public class GraphRequest {
     }
 
     public void executeAsync() {
-        new Handler(Looper.getMainLooper()).post(
-                () -> callback.onCompleted(GraphServer.call(accessToken, graphPath, parameters, httpMethod)));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onCompleted(FacebookSdk.isOnline()
+                ? GraphServer.call(accessToken, graphPath, parameters, httpMethod)
+                : new GraphResponse(null, "No network connection")));
     }
 }

@@ -5,14 +5,14 @@ import org.json.JSONObject;
 
 public class GraphResponse {
     final JSONObject jsonObject;
-    private final String error;
+    private final FacebookRequestError error;
 
     GraphResponse(JSONObject jsonObject, String error) {
         this.jsonObject = jsonObject;
-        this.error = error;
+        this.error = error == null ? null : new FacebookRequestError(error);
     }
 
-    public String getError() {
+    public FacebookRequestError getError() {
         return error;
     }
 }

@@ -49,8 +49,19 @@ public class FacebookModule extends UniModule {
             // The login result arrives later through onActivityResult, so storing the callback
             // after this call is still in time.
             LoginManager.getInstance().logInWithReadPermissions((Activity) mUniSDKInstance.getContext(), permissions);
-        } catch (Exception e) {
+        } catch (final Exception e) {
             Log.e(TAG, e.getMessage(), e);
+            // No login started, so the callback is answered now and not stored.
+            if (callback != null) {
+                callback.invoke(new JSONObject(){
+                    {
+                        put("result", false);
+                        put("errMsg", "登录错误");
+                        put("errMsgDetail", e.getMessage());
+                    }
+                });
+            }
+            return;
         }
 
         if (callback != null) {
@@ -93,8 +104,19 @@ public class FacebookModule extends UniModule {
                 permissions.add(jsonArray.get(i).toString());
             }
             LoginManager.getInstance().logInWithReadPermissions((Activity) mUniSDKInstance.getContext(), permissions);
-        } catch (Exception e) {
+        } catch (final Exception e) {
             Log.e(TAG, e.getMessage(), e);
+            // No login started, so the callback is answered now and not stored.
+            if (callback != null) {
+                callback.invoke(new JSONObject(){
+                    {
+                        put("result", false);
+                        put("errMsg", "登录错误");
+                        put("errMsgDetail", e.getMessage());
+                    }
+                });
+            }
+            return;
         }
         if (callback != null) {
             if(FacebookProxy.proxy.loginCallback == null) {

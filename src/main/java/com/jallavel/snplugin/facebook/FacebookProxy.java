@@ -77,6 +77,18 @@ public class FacebookProxy implements UniAppHookProxy {
                                         // pending.
                                         loginFields = null;
                                         loginCallback = null;
+                                    } else {
+                                        // The profile request failed, so the login is answered
+                                        // as an error and cleared the same way.
+                                        if (loginCallback != null) {
+                                            com.alibaba.fastjson.JSONObject result = new com.alibaba.fastjson.JSONObject();
+                                            result.put("result", false);
+                                            result.put("errMsg", "登录错误");
+                                            result.put("errMsgDetail", response.getError().getErrorMessage());
+                                            loginCallback.invoke(result);
+                                        }
+                                        loginFields = null;
+                                        loginCallback = null;
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -104,6 +105,12 @@ public class FacebookModuleTest {
         assertEquals(JSON.parseObject("{'result':false,'errMsg':'取消'}"), answers.get(0));
         assertEquals(JSON.parseObject("{'result':false,'errMsg':'登录错误','errMsgDetail':'network down'}"), answers.get(1));
         assertNull(AccessToken.getCurrentAccessToken());
+
+        // Signed in, but the profile request that follows fails.
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        module.login(callback);
+        signIn();
+        assertEquals(JSON.parseObject("{'result':false,'errMsg':'登录错误','errMsgDetail':'No network connection'}"), answers.get(2));
     }
 
     @Test
@@ -135,13 +142,15 @@ public class FacebookModuleTest {
     }
 
     @Test
-    public void loginWithParamsAnswersAtOnceWhenAKeyIsMissing() {
+    public void loginWithParamsAnswersAtOnceWhenAKeyIsMissingOrBad() {
         module.loginWithParams(options("{'fields':'id'}"), callback);
         module.loginWithParams(options("{'permissions':['email']}"), callback);
+        module.loginWithParams(options("{'permissions':'email','fields':'id'}"), callback);
 
         assertEquals("缺少permissions参数", answers.get(0).getString("errMsg"));
         assertEquals("缺少fields参数", answers.get(1).getString("errMsg"));
         assertEquals(false, answers.get(1).get("result"));
+        assertEquals("登录错误", answers.get(2).getString("errMsg"));
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
@@ -181,7 +190,7 @@ public class FacebookModuleTest {
             responses.add(response);
         }).executeAsync();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Invalid OAuth access token", responses.get(0).getError());
+        assertEquals("Invalid OAuth access token", responses.get(0).getError().getErrorMessage());
     }
 
     @Test

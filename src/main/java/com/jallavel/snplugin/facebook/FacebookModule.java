@@ -41,7 +41,7 @@ public class FacebookModule extends UniModule {
     /**
      * Default read permissions for login(). loginWithParams sends its own list instead.
      */
-    private final static List permissions = Arrays.asList("email", "user_photos", "user_gender", "user_birthday", "public_profile");
+    private final static List<String> permissions = Arrays.asList("email", "user_photos", "user_gender", "user_birthday", "public_profile");
 
     @UniJSMethod(uiThread = true)
     public void login(final UniJSCallback callback) {
